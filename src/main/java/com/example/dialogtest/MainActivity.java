@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
+import android.widget.EditText;
 
 public class MainActivity extends Activity {
 	private Button button;
@@ -15,7 +16,8 @@ public class MainActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		
+		setContentView(R.layout.dialog_main);
+		button=(Button)findViewById(R.id.button);
 		
 		button.setOnClickListener(new View.OnClickListener() {
 			
@@ -30,7 +32,17 @@ public class MainActivity extends Activity {
 	 public void insertDialog() {  
 	        AlertDialog.Builder builder=new AlertDialog.Builder(this);  
 	        builder.setTitle("\u0237\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\u03e2");  
-	        LayoutInflater.from(this);  
+	        final View view=LayoutInflater.from(this).inflate(R.layout.dialog_insert, null);  
+	        builder.setView(view);
+	        builder.setPositiveButton("\u0237\ufffd\ufffd", new DialogInterface.OnClickListener() {
+				@Override
+				public void onClick(DialogInterface dialog, int which) {
+					name=((EditText)view.findViewById(R.id.name)).getText().toString();
+					phone=((EditText)view.findViewById(R.id.phone)).getText().toString();
+					email=((EditText)view.findViewById(R.id.email)).getText().toString();
+					ensure();
+				}
+			});
 	  
 	        builder.show();
 	 }

@@ -21,7 +21,8 @@ public class MainActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		btn=(Button)findViewById(R.id.button2);
+		setContentView(R.layout.goo_main);
+		btn=(Button)findViewById(R.id.button1);
 		btn2=(Button)findViewById(R.id.button2);
 		p=(TextView)findViewById(R.id.poit);
 		e=(EditText)findViewById(R.id.edit);
