@@ -109,7 +109,7 @@ public class ExampleGame extends Activity {
 	}
 
 	class Web extends WebActivityBase {
-		public void init(Context context) { init(context, "game1/", "1001"); }
+		public void init(Context context) { init(context, "game1/", "1001"); log("web init"); }
 		protected void getZaJinDanProp(int status) { toast("egg prize " + status); }
 		protected void getDuiHuanProp(Map<String, String> props) { toast("exchange prize " + props); }
 		protected void getZhuanPanProp(int status) { toast("wheel prize " + status); }

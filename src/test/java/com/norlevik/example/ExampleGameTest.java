@@ -40,7 +40,7 @@ public class ExampleGameTest {
 
 	private ExampleGame start() throws InterruptedException {
 		game = Robolectric.setupActivity(ExampleGame.class);
-		await(ExampleGame.TAG, "showActivity");
+		await(ExampleGame.TAG, "web init");
 		ShadowLog.clear();
 		return game;
 	}
