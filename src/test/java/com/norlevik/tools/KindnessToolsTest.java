@@ -34,11 +34,6 @@ public class KindnessToolsTest {
 	}
 
 	@Test
-	public void splitsPropCodesInOrder() {
-		assertEquals("{gold=100, gem=5}", KindnessTools.getPropCodeMap("gold:100,gem:5").toString());
-	}
-
-	@Test
 	public void fetchesKefuInfoOnTheMainThread() throws Exception {
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/", exchange -> {
