@@ -147,11 +147,11 @@ public abstract class KindnessSDK{
 										@Override
 										public void run() {
 											if(isAllowOtherSDKInit){
+												timer.cancel();
 												mActivity.runOnUiThread(new Runnable(){
 													@Override
 													public void run() {
 														otherClass.getInstance().init(mContext, mActivity);
-														timer.cancel();
 													}
 												});
 											}
