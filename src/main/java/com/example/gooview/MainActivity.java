@@ -14,22 +14,22 @@ import com.example.gooview.ui.GooViewListener;
 public class MainActivity extends Activity {
 	private Button btn;
 	private Button btn2;
-	private TextView p;
-	private EditText e;
+	private TextView point;
+	private EditText edit;
 	
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.goo_main);
-		btn=(Button)findViewById(R.id.button1);
-		btn2=(Button)findViewById(R.id.button2);
-		p=(TextView)findViewById(R.id.poit);
-		e=(EditText)findViewById(R.id.edit);
+		btn=findViewById(R.id.button1);
+		btn2=findViewById(R.id.button2);
+		point=findViewById(R.id.poit);
+		edit=findViewById(R.id.edit);
 		// Text and tag start at the same count; the tag holds it as an Integer.
-		p.setText("10");
-        p.setTag(10);
-		GooViewListener listener = new GooViewListener(this,p){
+		point.setText("10");
+        point.setTag(10);
+		GooViewListener listener = new GooViewListener(this,point){
 
 		
 			// Each callback runs the base behavior first, then shows a toast.
@@ -47,17 +47,17 @@ public class MainActivity extends Activity {
 			
 			
 		};
-        p.setOnTouchListener(listener);
+        point.setOnTouchListener(listener);
         btn.setOnClickListener(new View.OnClickListener()
         {
           public void onClick(View v)
           {
-            String number = MainActivity.this.e.getText().toString();
-            // Text is set before parsing, so non-numeric or empty input still appears in p while
+            String number = MainActivity.this.edit.getText().toString();
+            // Text is set before parsing, so non-numeric or empty input still appears in the badge while
             // the tag keeps its previous number.
             try{
-            MainActivity.this.p.setText(number);
-            MainActivity.this.p.setTag(Integer.valueOf(number));
+            MainActivity.this.point.setText(number);
+            MainActivity.this.point.setTag(Integer.valueOf(number));
             }catch(NumberFormatException e){
             	Toast.makeText(MainActivity.this, "请填写数字", Toast.LENGTH_SHORT).show();
             }
@@ -67,8 +67,7 @@ public class MainActivity extends Activity {
         {
           public void onClick(View v)
           {
-            // 0 equals View.VISIBLE, so p is shown again.
-            MainActivity.this.p.setVisibility(0);
+            MainActivity.this.point.setVisibility(View.VISIBLE);
           }
         });
         
