@@ -17,7 +17,7 @@ public class MainActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.dialog_main);
-		button=(Button)findViewById(R.id.button);
+		button=findViewById(R.id.button);
 		
 		button.setOnClickListener(new View.OnClickListener() {
 			

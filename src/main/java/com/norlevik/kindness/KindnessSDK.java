@@ -186,7 +186,7 @@ public abstract class KindnessSDK{
 				}
 			}
 			  
-		 }).start();;
+		 }).start();
 	} 
 	
 	/**
@@ -214,7 +214,7 @@ public abstract class KindnessSDK{
 					isUnicomMonthly = true;
 					GuGame.getInstance().UnicomCommand(mSDKCallback);
 				}else{
-					Toast.makeText(getContext(), "支付失败", Toast.LENGTH_SHORT).show();;
+					Toast.makeText(getContext(), "支付失败", Toast.LENGTH_SHORT).show();
 				}
 			}else{
 				GuGame.getInstance().pay(time, isEgame(), mSDKCallback, mSDKCallback);
